@@ -39,6 +39,12 @@ public class HCSettings {
 	public static void init(File configFile) {
 		HCLogger.debug("Loading config file: " + configFile.getAbsolutePath());
 		config = new Configuration(configFile);		
+		// Reading every general setting once creates its default, so the file holds them all.
+		getControlableLightIDs();
+		getMinimalBrightness();
+		getMaximalBrightness();
+		getBridgeAccessPoint();
+		sync();
 	}
 
 	/**
@@ -107,20 +113,21 @@ public class HCSettings {
 	public static List<String> getAmbiance1LightIDs() {
 		String rawLightIDs = config.getString(AMBIANCE_1_LIGHTS, Configuration.CATEGORY_GENERAL, "1", "Light Nrs for Ambiance 1 group");
 		// Splits on commas and drops the surrounding whitespace, so "1 , 2,3" gives [1, 2, 3].
-		// Arrays.asList returns a fixed-size list.
-		List<String> lightids = Arrays.asList(rawLightIDs.split("\\s*,\\s*"));
+		// Arrays.asList returns a fixed-size list. An empty value, a group with no lights, gives an
+		// empty list.
+		List<String> lightids = rawLightIDs.isEmpty() ? new ArrayList<String>() : Arrays.asList(rawLightIDs.split("\\s*,\\s*"));
 		return lightids;
 	}
 
 	public static List<String> getAmbiance2LightIDs() {
 		String rawLightIDs = config.getString(AMBIANCE_2_LIGHTS, Configuration.CATEGORY_GENERAL, "2", "Light Nrs for Ambiance 2 group");
-		List<String> lightids = Arrays.asList(rawLightIDs.split("\\s*,\\s*"));
+		List<String> lightids = rawLightIDs.isEmpty() ? new ArrayList<String>() : Arrays.asList(rawLightIDs.split("\\s*,\\s*"));
 		return lightids;
 	}
 
 	public static List<String> getEffect1LightIDs() {
 		String rawLightIDs = config.getString(EFFECT_1_LIGHTS, Configuration.CATEGORY_GENERAL, "3", "Light Nrs for Effect 1 group");
-		List<String> lightids = Arrays.asList(rawLightIDs.split("\\s*,\\s*"));
+		List<String> lightids = rawLightIDs.isEmpty() ? new ArrayList<String>() : Arrays.asList(rawLightIDs.split("\\s*,\\s*"));
 		return lightids;
 	}
 	
@@ -138,9 +145,9 @@ public class HCSettings {
 		for(String lightID : lightIDs){
 			rawLightIDs += lightID + ",";
 		}
-		// Expects at least one id. The last character, the trailing comma, is cut off, so ["1",
-		// "2"] gives "1,2".
-		rawLightIDs = rawLightIDs.substring(0, rawLightIDs.length() - 1);
+		// The last character, the trailing comma, is cut off, so ["1", "2"] gives "1,2" and an
+		// empty list gives "".
+		rawLightIDs = rawLightIDs.substring(0, Math.max(0, rawLightIDs.length() - 1));
 		HCLogger.debug("light in " + groupName + " is set to: " + rawLightIDs);
 		ConfigCategory category = config.getCategory(Configuration.CATEGORY_GENERAL);
 		category.put(groupName, new Property(groupName, rawLightIDs, Type.STRING));
