@@ -9,7 +9,7 @@ import org.junit.Test;
 
 import standin.GameStandIn;
 
-/** J2's failures: no bridge answers the search, or its link button is not pressed in time. */
+/** J2's failures: no bridge answers the search, or its link button is not pressed in time; unpaired, J9 offers no Light Selection. */
 public class PairingFailureTest {
 	private static File folder;
 	private static GameStandIn game;
@@ -40,5 +40,11 @@ public class PairingFailureTest {
 		assertTrue(System.currentTimeMillis() - found >= 14000);
 		assertTrue(Harness.config(folder).contains("\"Hue Bridge IP\"=\n"));
 		Harness.tickUntil(game, "overlay: (cleared)");
+	}
+
+	@Test
+	public void lightSelectionNeedsAConnectedBridge() throws Exception {
+		game.run("leave");
+		assertTrue(Harness.play(game, "options", "click L").contains("button 102 \"Light Selection\" at 58,106 size 150x20 disabled\n"));
 	}
 }
