@@ -20,10 +20,8 @@ public class BridgeScreensTest {
 	@BeforeClass
 	public static void startConnected() throws Exception {
 		address = Harness.freeAddress();
-		BridgeStandIn bridge = Harness.bridge(address, Harness.USER);
 		folder = Harness.configFolder(address);
-		game = new GameStandIn(folder);
-		Harness.awaitGroups(bridge);
+		game = Harness.connectedGame(Harness.bridge(address, Harness.USER), folder);
 	}
 
 	private static void awaitScreen(String text) throws Exception {

@@ -54,6 +54,13 @@ class Harness {
 		Thread.sleep(300);
 	}
 
+	/** Starts the game on a config folder that stores the bridge's address, and waits until it has made its groups there. */
+	static GameStandIn connectedGame(BridgeStandIn bridge, File folder) throws Exception {
+		GameStandIn game = new GameStandIn(folder);
+		awaitGroups(bridge);
+		return game;
+	}
+
 	/** Ticks until the game prints the text (at most about 30 s); returns what it printed. */
 	static String tickUntil(GameStandIn game, String text) throws Exception {
 		String output = "";

@@ -20,8 +20,7 @@ public class InWorldTest {
 	public static void startConnected() throws Exception {
 		String address = Harness.freeAddress();
 		bridge = Harness.bridge(address, Harness.USER);
-		game = new GameStandIn(Harness.configFolder(address));
-		Harness.awaitGroups(bridge);
+		game = Harness.connectedGame(bridge, Harness.configFolder(address));
 		game.run("enter");
 	}
 

@@ -26,8 +26,7 @@ public class ScreensTest {
 		String address = Harness.freeAddress();
 		bridge = Harness.bridge(address, Harness.USER);
 		folder = Harness.configFolder(address);
-		game = new GameStandIn(folder);
-		Harness.awaitGroups(bridge);
+		game = Harness.connectedGame(bridge, folder);
 	}
 
 	@Before
