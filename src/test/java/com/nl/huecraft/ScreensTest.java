@@ -48,7 +48,7 @@ public class ScreensTest {
 		Harness.play(game, "drag 100 68 133 68", "release");
 		assertTrue(Harness.config(folder).contains("I:\"Minimal Brightness\"=127\n"));
 		assertTrue(game.run("click Effect Selection").contains("screen: HCGuiEffectSelection"));
-		assertTrue(game.run("click gui.done").contains("screen: HCGuiLightSettings"));
+		assertTrue(game.run("click gui.done").contains("button 100 \"Min Brightness: 50%\""));
 		assertTrue(game.run("click Change Bridge").contains("screen: HCGuiBridgeSelection"));
 		assertTrue(game.run("click gui.cancel").contains("screen: HCGuiLightSettings"));
 		assertTrue(game.run("click gui.done").contains("screen: GuiOptions"));

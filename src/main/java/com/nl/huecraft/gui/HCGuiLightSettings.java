@@ -88,12 +88,15 @@ public class HCGuiLightSettings extends GuiScreen
             HCLogger.debug("Min Brightness changed: " + ((GuiNumberSlider) guiButton).GetValueAsFloat());
             // The cast truncates: 0.5 stores 127, 0.999 stores 253, and only 1.0 reaches 254.
             HCSettings.setMinimalBrightness((int)(min * 254.0f));
+            // Kept so the slider shows this value when the screen is built again on return.
+            this.minBrightness = min;
 
         } else if (guiButton.field_146127_k == 101)
         {
         	float max = ((GuiNumberSlider) guiButton).GetValueAsFloat();
             HCLogger.debug("Max Brightness changed: " + ((GuiNumberSlider) guiButton).GetValueAsFloat());
             HCSettings.setMaximalBrightness((int)(max * 254.0f));
+            this.maxBrightness = max;
         } else if (guiButton.field_146127_k == 102) // Light selection
         {
             HCLogger.debug("Select the ligths that getting used");
