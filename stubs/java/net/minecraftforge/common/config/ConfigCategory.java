@@ -34,7 +34,9 @@ public class ConfigCategory extends LinkedHashMap<String, Property> {
 
 	boolean hasChanged() {
 		for (Property property : values()) {
-			changed |= property.hasChanged();
+			if (property.hasChanged()) {
+				return true;
+			}
 		}
 		return changed;
 	}

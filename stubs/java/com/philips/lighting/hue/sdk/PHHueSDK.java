@@ -10,19 +10,16 @@ public class PHHueSDK {
 	public static final byte SEARCH_BRIDGE = 1;
 	private static final PHHueSDK INSTANCE = new PHHueSDK();
 	private final PHNotificationManager notifications = new PHNotificationManager();
-	private volatile String appName, deviceName;
-	private volatile PHBridge selected;
 
 	public static PHHueSDK getInstance() {
 		return INSTANCE;
 	}
 
+	// The bridge API v1 used here needs no app or device name, and no bridge is kept selected.
 	public void setAppName(String name) {
-		appName = name;
 	}
 
 	public void setDeviceName(String name) {
-		deviceName = name;
 	}
 
 	public PHNotificationManager getNotificationManager() {
@@ -64,13 +61,9 @@ public class PHHueSDK {
 
 	// No heartbeat runs, so there is nothing to stop.
 	public void disconnect(PHBridge bridge) {
-		if (selected == bridge) {
-			selected = null;
-		}
 	}
 
 	public void setSelectedBridge(PHBridge bridge) {
-		selected = bridge;
 	}
 
 	static void background(Runnable task) {

@@ -35,7 +35,7 @@ public class GuiNumberSlider extends GuiButton {
 	@Override
 	public boolean func_146116_c(Minecraft mc, int mouseX, int mouseY) {
 		if (super.func_146116_c(mc, mouseX, mouseY)) {
-			setSliderValue((mouseX - (this.field_146128_h + 4)) / (float) (this.field_146120_f - 8));
+			setSliderValueAt(mouseX);
 			dragging = true;
 			return true;
 		}
@@ -46,11 +46,15 @@ public class GuiNumberSlider extends GuiButton {
 	protected void func_146119_b(Minecraft mc, int mouseX, int mouseY) {
 		if (this.field_146125_m && dragging) {
 			if (Mouse.isButtonDown(0)) {
-				setSliderValue((mouseX - (this.field_146128_h + 4)) / (float) (this.field_146120_f - 8));
+				setSliderValueAt(mouseX);
 			} else {
 				dragging = false;
 			}
 		}
+	}
+
+	private void setSliderValueAt(int mouseX) {
+		setSliderValue((mouseX - (this.field_146128_h + 4)) / (float) (this.field_146120_f - 8));
 	}
 
 	private void setSliderValue(float value) {
