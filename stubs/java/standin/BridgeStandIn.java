@@ -16,7 +16,6 @@ public class BridgeStandIn {
 	private final Set<String> users = new HashSet<String>();
 	private final Map<String, JSONObject> lights = new LinkedHashMap<String, JSONObject>();
 	private final Map<String, JSONObject> groups = new LinkedHashMap<String, JSONObject>();
-	private final Map<String, JSONObject> lastActions = new HashMap<String, JSONObject>();
 	private final Map<String, JSONObject> lastStates = new HashMap<String, JSONObject>();
 	private final List<String> log = new ArrayList<String>();
 	private int nextGroup = 1;
@@ -39,20 +38,12 @@ public class BridgeStandIn {
 		server.start();
 	}
 
-	public void stop() {
-		server.stop(0);
-	}
-
 	public synchronized void pressLinkButton() {
 		linkPressedUntil = System.currentTimeMillis() + 30000;
 	}
 
 	public synchronized List<String> log() {
 		return new ArrayList<String>(log);
-	}
-
-	public synchronized JSONObject lastAction(String groupName) {
-		return lastActions.get(groupName);
 	}
 
 	public synchronized JSONObject lastLightState(String lightId) {
@@ -156,7 +147,6 @@ public class BridgeStandIn {
 			log("light " + id + shown);
 		} else {
 			target.put("action", b);
-			lastActions.put(target.getString("name"), b);
 			affected = ids(target.getJSONArray("lights"));
 			log("group " + id + " " + target.getString("name") + shown);
 		}

@@ -39,8 +39,7 @@ public class HCSettings {
 	public static void init(File configFile) {
 		HCLogger.debug("Loading config file: " + configFile.getAbsolutePath());
 		config = new Configuration(configFile);		
-		// Reading every general setting once creates its default, so the file holds them all.
-		getControlableLightIDs();
+		// Reading a setting once creates its default (the group manager reads the light ids at load).
 		getMinimalBrightness();
 		getMaximalBrightness();
 		getBridgeAccessPoint();

@@ -1,38 +1,46 @@
 package com.nl.huecraft;
 
-import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import java.io.File;
-import java.util.ArrayList;
-import java.util.Arrays;
+import java.nio.file.Files;
 
-import org.junit.BeforeClass;
 import org.junit.Test;
 
-/** The settings rules the jobs rest on: the brightness clamp and a group left with no lights. */
-public class HCSettingsTest {
-	private static File folder;
+import standin.BridgeStandIn;
+import standin.GameStandIn;
 
-	@BeforeClass
-	public static void init() throws Exception {
-		folder = Harness.configFolder(null);
-		HCSettings.init(new File(folder, "hueCraft.cfg"));
-	}
+/** The settings rules the jobs rest on: the brightness clamp, and a group left with no lights (J10). */
+public class HCSettingsTest {
 
 	@Test
-	public void brightnessIsClampedToTheBridgeRange() {
+	public void brightnessIsSavedClampedToTheBridgeRange() throws Exception {
+		File folder = Harness.configFolder(null);
+		HCSettings.init(new File(folder, "hueCraft.cfg"));
 		HCSettings.setMinimalBrightness(0);
 		HCSettings.setMaximalBrightness(300);
-		assertEquals(1, HCSettings.getMinimalBrightness());
-		assertEquals(254, HCSettings.getMaximalBrightness());
+		String config = Harness.config(folder);
+		assertTrue(config, config.contains("I:\"Minimal Brightness\"=1\n"));
+		assertTrue(config, config.contains("I:\"Maximal Brightness\"=254\n"));
 	}
 
 	@Test
-	public void aGroupWithNoLightsIsSavedEmptyAndReadAsNoIds() throws Exception {
-		HCSettings.setLightIDs(HCSettings.EFFECT_1_LIGHTS, new ArrayList<String>());
-		assertTrue(Harness.config(folder).contains("S:\"Effect 1 Lights\"=\n"));
-		assertTrue(HCSettings.getEffect1LightIDs().isEmpty());
-		assertEquals(Arrays.asList("1", "2"), HCSettings.getControlableLightIDs());
+	public void anEmptyGroupLeavesTheOtherGroupsDriven() throws Exception {
+		String address = Harness.freeAddress();
+		BridgeStandIn bridge = Harness.bridge(address, Harness.USER);
+		File folder = Harness.configFolder(null);
+		Files.write(new File(folder, "hueCraft.cfg").toPath(),
+				("general {\n    S:\"Ambiance 2 Lights\"=\n    S:\"Hue Bridge IP\"=" + address + "\n}\n").getBytes("UTF-8"));
+		GameStandIn game = new GameStandIn(folder);
+		Harness.await("three groups", () -> bridge.groupNames().size() == 3);
+		Thread.sleep(300);
+
+		String output = Harness.play(game, "enter", "tick", "set biome 2", "tick");
+		assertFalse(output, output.contains("error"));
+		String sent = Harness.since(bridge, 0);
+		assertTrue(sent, sent.contains("HueCraft_Ambiance1 action " + HCBiomeMap.getBiomeByID(2).getAmbiance1()));
+		assertTrue(sent, sent.contains("HueCraft_Effect1 action " + HCBiomeMap.getBiomeByID(2).getEffect1(20)));
+		assertTrue(sent, sent.contains("HueCraft_HueCraft action {\"bri\":254,\"transitiontime\":5}"));
 	}
 }

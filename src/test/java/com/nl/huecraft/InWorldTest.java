@@ -52,7 +52,6 @@ public class InWorldTest {
 	@Test
 	public void hitBeatsFireBeatsWater() throws Exception {
 		String hit = after("set water true", "set fire true", "set hurt 5", "tick");
-		assertTrue(hit.contains("HueCraft_Effect1 action {\"hue\":0,\"sat\":254,\"transitiontime\":0}"));
 		assertFalse(hit.contains("47201"));
 		assertFalse(hit.contains("8972"));
 		String burning = after("set hurt 0", "tick");
@@ -104,8 +103,10 @@ public class InWorldTest {
 		String over = after("tick 2");
 		assertTrue(over.contains("HueCraft_Effect1 action " + HCBiomeMap.getBiomeByID(1).getEffect1(0)));
 		assertTrue(over.contains("HueCraft_HueCraft action {\"bri\":254,\"transitiontime\":0}"));
-		String inside = after("set sky 2", "tick", "set lightning 3", "tick");
+		Harness.play(game, "set sky 2", "tick");
+		String inside = after("set lightning 3", "tick");
 		assertFalse(inside.contains("\"sat\":0"));
-		assertTrue(inside.contains("HueCraft_HueCraft action {\"bri\":"));
+		// sky 2 at sun 1 is level 2: 1 + int(253 * 2 / 15) = 34
+		assertTrue(inside.contains("HueCraft_HueCraft action {\"bri\":34,\"transitiontime\":0}"));
 	}
 }

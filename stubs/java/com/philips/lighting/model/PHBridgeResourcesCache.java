@@ -2,17 +2,19 @@
 package com.philips.lighting.model;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Comparator;
 import java.util.List;
 import java.util.Map;
-import java.util.concurrent.ConcurrentSkipListMap;
+import java.util.TreeMap;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
 public class PHBridgeResourcesCache {
-	private static final Comparator<String> BY_ID = (a, b) -> a.length() != b.length() ? a.length() - b.length() : a.compareTo(b);
-	private final Map<String, PHLight> lights = new ConcurrentSkipListMap<String, PHLight>(BY_ID);
-	private final Map<String, PHGroup> groups = new ConcurrentSkipListMap<String, PHGroup>(BY_ID);
+	// Ordered by numeric id; a null or unknown id finds nothing, as in a plain map.
+	private static final Comparator<String> BY_ID = Comparator.nullsFirst((a, b) -> a.length() != b.length() ? a.length() - b.length() : a.compareTo(b));
+	private final Map<String, PHLight> lights = Collections.synchronizedMap(new TreeMap<String, PHLight>(BY_ID));
+	private final Map<String, PHGroup> groups = Collections.synchronizedMap(new TreeMap<String, PHGroup>(BY_ID));
 	private final PHBridgeConfiguration configuration;
 
 	PHBridgeResourcesCache(String ip, JSONObject state) {

@@ -5,8 +5,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class FontRenderer {
-	/** FONT_HEIGHT */
-	public int field_78288_b = 9;
 	/** What was drawn since the stand-in game last cleared it, as "x,y: text". */
 	public final List<String> drawn = new ArrayList<String>();
 

@@ -29,10 +29,9 @@ public class GuiScreen extends Gui {
 		field_146294_l = width;
 		field_146295_m = height;
 		field_146292_n.clear();
-		if (!MinecraftForge.EVENT_BUS.post(new GuiScreenEvent.InitGuiEvent.Pre(this, field_146292_n))) {
-			func_73866_w_();
-			MinecraftForge.EVENT_BUS.post(new GuiScreenEvent.InitGuiEvent.Post(this, field_146292_n));
-		}
+		MinecraftForge.EVENT_BUS.post(new GuiScreenEvent.InitGuiEvent.Pre(this, field_146292_n));
+		func_73866_w_();
+		MinecraftForge.EVENT_BUS.post(new GuiScreenEvent.InitGuiEvent.Post(this, field_146292_n));
 	}
 
 	/** initGui */
@@ -67,14 +66,12 @@ public class GuiScreen extends Gui {
 		}
 		for (GuiButton button : new ArrayList<GuiButton>(field_146292_n)) {
 			if (button.func_146116_c(field_146297_k, mouseX, mouseY)) {
-				GuiScreenEvent.ActionPerformedEvent.Pre event = new GuiScreenEvent.ActionPerformedEvent.Pre(this, button, field_146292_n);
-				if (MinecraftForge.EVENT_BUS.post(event)) {
-					break;
-				}
+				GuiScreenEvent.ActionPerformedEvent.Pre event = new GuiScreenEvent.ActionPerformedEvent.Pre(this, button);
+				MinecraftForge.EVENT_BUS.post(event);
 				selectedButton = event.button;
 				func_146284_a(event.button);
 				if (this == field_146297_k.field_71462_r) {
-					MinecraftForge.EVENT_BUS.post(new GuiScreenEvent.ActionPerformedEvent.Post(this, event.button, field_146292_n));
+					MinecraftForge.EVENT_BUS.post(new GuiScreenEvent.ActionPerformedEvent.Post(this, event.button));
 				}
 			}
 		}

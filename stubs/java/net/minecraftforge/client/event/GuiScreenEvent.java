@@ -42,17 +42,15 @@ public class GuiScreenEvent extends Event {
 
 	public static class ActionPerformedEvent extends GuiScreenEvent {
 		public GuiButton button;
-		public List<GuiButton> buttonList;
 
-		public ActionPerformedEvent(GuiScreen gui, GuiButton button, List<GuiButton> buttonList) {
+		public ActionPerformedEvent(GuiScreen gui, GuiButton button) {
 			super(gui);
 			this.button = button;
-			this.buttonList = buttonList;
 		}
 
 		public static class Pre extends ActionPerformedEvent {
-			public Pre(GuiScreen gui, GuiButton button, List<GuiButton> buttonList) {
-				super(gui, button, buttonList);
+			public Pre(GuiScreen gui, GuiButton button) {
+				super(gui, button);
 			}
 
 			@Override
@@ -62,8 +60,8 @@ public class GuiScreenEvent extends Event {
 		}
 
 		public static class Post extends ActionPerformedEvent {
-			public Post(GuiScreen gui, GuiButton button, List<GuiButton> buttonList) {
-				super(gui, button, buttonList);
+			public Post(GuiScreen gui, GuiButton button) {
+				super(gui, button);
 			}
 		}
 	}

@@ -4,9 +4,6 @@ package com.philips.lighting.hue.sdk;
 public class PHAccessPoint {
 	private String ipAddress, username, macAddress;
 
-	public PHAccessPoint() {
-	}
-
 	public PHAccessPoint(String ipAddress, String username, String macAddress) {
 		this.ipAddress = ipAddress;
 		this.username = username;
@@ -15,10 +12,6 @@ public class PHAccessPoint {
 
 	public String getIpAddress() {
 		return ipAddress;
-	}
-
-	public void setIpAddress(String ipAddress) {
-		this.ipAddress = ipAddress;
 	}
 
 	public String getUsername() {
@@ -31,10 +24,6 @@ public class PHAccessPoint {
 
 	public String getMacAddress() {
 		return macAddress;
-	}
-
-	public void setMacAddress(String macAddress) {
-		this.macAddress = macAddress;
 	}
 
 	@Override

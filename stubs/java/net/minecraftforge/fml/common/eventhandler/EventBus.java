@@ -17,8 +17,7 @@ public class EventBus {
 		}
 	}
 
-	/** Returns true when a handler cancelled the event. */
-	public boolean post(Event event) {
+	public void post(Event event) {
 		for (Object[] handler : handlers) {
 			Method method = (Method) handler[1];
 			if (method.getParameterTypes()[0].isInstance(event)) {
@@ -31,6 +30,5 @@ public class EventBus {
 				}
 			}
 		}
-		return event.isCanceled();
 	}
 }
