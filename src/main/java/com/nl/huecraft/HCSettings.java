@@ -111,23 +111,27 @@ public class HCSettings {
 	
 	public static List<String> getAmbiance1LightIDs() {
 		String rawLightIDs = config.getString(AMBIANCE_1_LIGHTS, Configuration.CATEGORY_GENERAL, "1", "Light Nrs for Ambiance 1 group");
-		// Splits on commas and drops the surrounding whitespace, so "1 , 2,3" gives [1, 2, 3].
-		// Arrays.asList returns a fixed-size list. An empty value, a group with no lights, gives an
-		// empty list.
-		List<String> lightids = rawLightIDs.isEmpty() ? new ArrayList<String>() : Arrays.asList(rawLightIDs.split("\\s*,\\s*"));
+		List<String> lightids = toLightIDs(rawLightIDs);
 		return lightids;
 	}
 
 	public static List<String> getAmbiance2LightIDs() {
 		String rawLightIDs = config.getString(AMBIANCE_2_LIGHTS, Configuration.CATEGORY_GENERAL, "2", "Light Nrs for Ambiance 2 group");
-		List<String> lightids = rawLightIDs.isEmpty() ? new ArrayList<String>() : Arrays.asList(rawLightIDs.split("\\s*,\\s*"));
+		List<String> lightids = toLightIDs(rawLightIDs);
 		return lightids;
 	}
 
 	public static List<String> getEffect1LightIDs() {
 		String rawLightIDs = config.getString(EFFECT_1_LIGHTS, Configuration.CATEGORY_GENERAL, "3", "Light Nrs for Effect 1 group");
-		List<String> lightids = rawLightIDs.isEmpty() ? new ArrayList<String>() : Arrays.asList(rawLightIDs.split("\\s*,\\s*"));
+		List<String> lightids = toLightIDs(rawLightIDs);
 		return lightids;
+	}
+
+	// Splits on commas and drops the surrounding whitespace, so "1 , 2,3" gives [1, 2, 3].
+	// Arrays.asList returns a fixed-size list. An empty value, a group with no lights, gives an
+	// empty list.
+	private static List<String> toLightIDs(String rawLightIDs) {
+		return rawLightIDs.isEmpty() ? new ArrayList<String>() : Arrays.asList(rawLightIDs.split("\\s*,\\s*"));
 	}
 	
 	public static List<String> getControlableLightIDs(){
