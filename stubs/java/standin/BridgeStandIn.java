@@ -16,7 +16,6 @@ public class BridgeStandIn {
 	private final Set<String> users = new HashSet<String>();
 	private final Map<String, JSONObject> lights = new LinkedHashMap<String, JSONObject>();
 	private final Map<String, JSONObject> groups = new LinkedHashMap<String, JSONObject>();
-	private final Map<String, JSONObject> lastStates = new HashMap<String, JSONObject>();
 	private final List<String> log = new ArrayList<String>();
 	private int nextGroup = 1;
 	private long linkPressedUntil;
@@ -46,8 +45,9 @@ public class BridgeStandIn {
 		return new ArrayList<String>(log);
 	}
 
-	public synchronized JSONObject lastLightState(String lightId) {
-		return lastStates.get(lightId);
+	/** A copy of the light's current state. */
+	public synchronized JSONObject lightState(String lightId) {
+		return new JSONObject(lights.get(lightId).getJSONObject("state").toMap());
 	}
 
 	public synchronized List<String> groupNames() {
@@ -134,7 +134,7 @@ public class BridgeStandIn {
 		return created ? "[{\"success\":{\"id\":\"" + id + "\"}}]" : success("/groups/" + id, b);
 	}
 
-	// A group action or a light state: remember the body, log it, apply it to the light(s).
+	// A group action or a light state: log it, apply it to the light(s).
 	private String change(String kind, String id, String sub, String raw) {
 		JSONObject b = new JSONObject(raw), target = (kind.equals("groups") ? groups : lights).get(id);
 		if (target == null) {
@@ -143,7 +143,6 @@ public class BridgeStandIn {
 		List<String> affected = Collections.singletonList(id);
 		String shown = " " + sub + " " + raw.replaceAll("\\s+", " ");
 		if (sub.equals("state")) {
-			lastStates.put(id, b);
 			log("light " + id + shown);
 		} else {
 			target.put("action", b);

@@ -67,9 +67,9 @@ public class ScreensTest {
 		game.run("wheel 100 30 1");
 
 		game.run("click 60 22");
-		assertEquals("lselect", bridge.lastLightState("1").getString("alert"));
+		assertEquals("lselect", bridge.lightState("1").getString("alert"));
 		game.run("click 60 22");
-		assertEquals("none", bridge.lastLightState("1").getString("alert"));
+		assertEquals("none", bridge.lightState("1").getString("alert"));
 
 		assertTrue(Harness.play(game, "click 60 22", "click 213 54").contains("text 236,19: 01: Hue color lamp 1\n"));
 		assertTrue(Harness.config(folder).contains("S:\"Ambiance 1 Lights\"=2,3,4,5\n"));
@@ -80,9 +80,9 @@ public class ScreensTest {
 		assertTrue(Harness.config(folder).contains("S:\"Ambiance 2 Lights\"=\n"));
 
 		game.run("click 240 22");
-		assertEquals("lselect", bridge.lastLightState("1").getString("alert"));
+		assertEquals("lselect", bridge.lightState("1").getString("alert"));
 		assertTrue(game.run("click gui.done").contains("screen: HCGuiLightSettings"));
-		assertEquals("none", bridge.lastLightState("1").getString("alert"));
+		assertEquals("none", bridge.lightState("1").getString("alert"));
 	}
 
 	@Test
