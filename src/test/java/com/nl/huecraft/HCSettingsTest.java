@@ -33,8 +33,7 @@ public class HCSettingsTest {
 		Files.write(new File(folder, "hueCraft.cfg").toPath(),
 				("general {\n    S:\"Ambiance 2 Lights\"=\n    S:\"Hue Bridge IP\"=" + address + "\n}\n").getBytes("UTF-8"));
 		GameStandIn game = new GameStandIn(folder);
-		Harness.await("three groups", () -> bridge.groupNames().size() == 3);
-		Thread.sleep(300);
+		Harness.awaitGroups(bridge, 3);
 
 		String output = Harness.play(game, "enter", "tick", "set biome 2", "tick");
 		assertFalse(output, output.contains("error"));

@@ -50,7 +50,11 @@ class Harness {
 
 	/** Waits until the bridge holds the mod's four groups, and a moment more for the mod to take them up. */
 	static void awaitGroups(BridgeStandIn bridge) throws Exception {
-		await("the four groups", () -> bridge.groupNames().size() == 4);
+		awaitGroups(bridge, 4);
+	}
+
+	static void awaitGroups(BridgeStandIn bridge, int count) throws Exception {
+		await(count + " groups", () -> bridge.groupNames().size() == count);
 		Thread.sleep(300);
 	}
 
