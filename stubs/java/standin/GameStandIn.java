@@ -26,12 +26,13 @@ import net.minecraftforge.fml.common.SidedProxy;
 import net.minecraftforge.fml.common.event.FMLInitializationEvent;
 import net.minecraftforge.fml.common.event.FMLPreInitializationEvent;
 
+import org.lwjgl.input.Keyboard;
 import org.lwjgl.input.Mouse;
 
 public class GameStandIn {
 	private static final String HELP = "commands: enter | leave | tick [n] | set water|fire true|false | set hurt|air|biome|block|sky|lightning <n>"
 			+ " | set health|sun <x> | options | modconfig | screen | click <x> <y> | click <button text> | drag <x1> <y1> <x2> <y2>"
-			+ " | release | wheel <x> <y> <notches> | edit <entry>=<value> | quit";
+			+ " | release | wheel <x> <y> <notches> | escape | edit <entry>=<value> | quit";
 	public final Minecraft mc = new Minecraft();
 	private final Object mod;
 	private final Mod modInfo;
@@ -70,7 +71,7 @@ public class GameStandIn {
 		GuiScreen screen = mc.field_71462_r;
 		if (words[0].equals("set") && (world == null || words.length < 3)) {
 			print("enter a world first, then: set <what> <value>");
-		} else if (words[0].matches("click|drag|release|wheel|edit") && screen == null) {
+		} else if (words[0].matches("click|drag|release|wheel|escape|edit") && screen == null) {
 			print("no screen is open");
 		} else if (words[0].equals("enter")) {
 			mc.func_147108_a(null);
@@ -121,6 +122,10 @@ public class GameStandIn {
 			screen.func_73863_a(Mouse.x, Mouse.y, 0);
 			Mouse.scroll(Integer.parseInt(words[3]) * 120);
 			screen.func_146274_d();
+			showScreen();
+		} else if (words[0].equals("escape")) {
+			Keyboard.press(Keyboard.KEY_ESCAPE);
+			screen.func_146282_l();
 			showScreen();
 		} else if (words[0].equals("edit") && command.contains("=") && screen instanceof GuiConfig) {
 			String entry = command.trim().substring(5, command.trim().indexOf('=')).trim();

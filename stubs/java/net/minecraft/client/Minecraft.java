@@ -31,8 +31,11 @@ public class Minecraft {
 		return true;
 	}
 
-	/** displayGuiScreen, at the stand-in's fixed scaled resolution of 427 x 240. */
+	/** displayGuiScreen, at the stand-in's fixed scaled resolution of 427 x 240; the screen shown before is told it closed. */
 	public void func_147108_a(GuiScreen screen) {
+		if (field_71462_r != null) {
+			field_71462_r.func_146281_b();
+		}
 		field_71462_r = screen;
 		if (screen != null) {
 			screen.func_146280_a(this, 427, 240);

@@ -9,6 +9,7 @@ import net.minecraft.client.Minecraft;
 import net.minecraftforge.client.event.GuiScreenEvent;
 import net.minecraftforge.common.MinecraftForge;
 
+import org.lwjgl.input.Keyboard;
 import org.lwjgl.input.Mouse;
 
 public class GuiScreen extends Gui {
@@ -83,6 +84,25 @@ public class GuiScreen extends Gui {
 			selectedButton.func_146118_a(mouseX, mouseY);
 			selectedButton = null;
 		}
+	}
+
+	/** handleKeyboardInput: hands the stand-in Keyboard's pending key to keyTyped. */
+	public void func_146282_l() throws IOException {
+		int key = Keyboard.takeEventKey();
+		if (key >= 0) {
+			func_73869_a((char) 0, key);
+		}
+	}
+
+	/** keyTyped: Escape closes the screen. */
+	protected void func_73869_a(char typedChar, int keyCode) throws IOException {
+		if (keyCode == Keyboard.KEY_ESCAPE) {
+			field_146297_k.func_147108_a(null);
+		}
+	}
+
+	/** onGuiClosed */
+	public void func_146281_b() {
 	}
 
 	/** actionPerformed */
