@@ -7,11 +7,12 @@ import com.philips.lighting.hue.sdk.PHHueSDK;
 
 import java.util.List;
 
+import org.json.hue.JSONArray;
 import org.json.hue.JSONObject;
 
 /**
  * Background thread that registers with the found bridges by polling each one until its link
- * button is pressed.
+ * button is pressed. The bridge makes the username, which is kept in the config.
  */
 public class HCPushlink extends Thread {
 
@@ -27,7 +28,6 @@ public class HCPushlink extends Thread {
 
 		JSONObject json = new JSONObject();
 		json.put("devicetype", HCSettings.HUE_BRIGDE_DEVICETYPE);
-		json.put("username", HCSettings.HUE_BRIGDE_USERNAME);
 
 		// With a null or empty list, the message is shown for 5 seconds and then cleared.
 		if (accesspointList == null || accesspointList.isEmpty()) {
@@ -49,7 +49,9 @@ public class HCPushlink extends Thread {
 					String data = JSONSender.postData(url, json.toString());
 					if (data != null && data.contains("success")) {
 						HCLogger.debug("pushlink pressed @ " + accesspoint.getIpAddress());
-						accesspoint.setUsername(HCSettings.HUE_BRIGDE_USERNAME);
+						String username = new JSONArray(data).getJSONObject(0).getJSONObject("success").getString("username");
+						accesspoint.setUsername(username);
+						HCSettings.setBridgeUsername(username);
 						HCSettings.setBridgeIP(accesspoint.getIpAddress());
 						PHHueSDK.getInstance().connect(accesspoint);
 						HCRenderGuiEventHandler.writeToGui("Connected and ready to go!");

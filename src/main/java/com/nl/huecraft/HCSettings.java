@@ -25,6 +25,7 @@ public class HCSettings {
 	public static final String HUE_BRIGDE_USERNAME = "HueCraftUsername";
 	public static final String HUE_BRIGDE_DEVICETYPE = "Hue plugin for minecraft";
 	public static final String BRIDGE_IP= "Hue Bridge IP";
+	public static final String BRIDGE_USERNAME = "Hue Bridge Username";
 	public static final String MINIMAL_BRIGHTNESS = "Minimal Brightness";
 	public static final String MAXIMAL_BRIGHTNESS = "Maximal Brightness";
 	public static final int MINIMAL_BRIGHTNESS_VALUE = 1;
@@ -65,13 +66,25 @@ public class HCSettings {
 		// The default is empty, meaning no bridge yet. HCEventHandler starts a search when the IP
 		// is empty.
 		String bridgeIp = config.getString(BRIDGE_IP, Configuration.CATEGORY_GENERAL, "", "Hue Bridge IP");
-		return new PHAccessPoint(bridgeIp, HUE_BRIGDE_USERNAME, null);
+		return new PHAccessPoint(bridgeIp, getBridgeUsername(), null);
 	}
 	
 	public static void setBridgeIP(String bridgeIP){
 		HCLogger.debug("Bridge ip is set to: " + bridgeIP);
 		ConfigCategory category = config.getCategory(Configuration.CATEGORY_GENERAL);
 		category.put(BRIDGE_IP, new Property(BRIDGE_IP, bridgeIP, Type.STRING));
+		sync();
+	}
+
+	public static String getBridgeUsername() {
+		// The bridge gives each install its own username at pairing. The default is the name that
+		// installs paired before then still use.
+		return config.getString(BRIDGE_USERNAME, Configuration.CATEGORY_GENERAL, HUE_BRIGDE_USERNAME, "Hue Bridge username");
+	}
+
+	public static void setBridgeUsername(String username) {
+		ConfigCategory category = config.getCategory(Configuration.CATEGORY_GENERAL);
+		category.put(BRIDGE_USERNAME, new Property(BRIDGE_USERNAME, username, Type.STRING));
 		sync();
 	}
 	

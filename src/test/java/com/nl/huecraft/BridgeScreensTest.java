@@ -53,19 +53,27 @@ public class BridgeScreensTest {
 		assertTrue(game.run("screen").contains(newAddress + " (connected)"));
 		assertFalse(game.run("screen").contains(address + " (connected)"));
 		assertTrue(Harness.config(folder).contains("\"Hue Bridge IP\"=" + newAddress + "\n"));
+		assertTrue(!Harness.USER.equals(Harness.user(folder)) && newBridge.log().contains("user " + Harness.user(folder) + " created"));
 		Harness.awaitGroups(newBridge);
 		assertTrue(game.run("click gui.cancel").contains("screen: HCGuiLightSettings"));
 	}
 
 	@Test
 	public void configScreenConnectsToTheNewBridgeIp() throws Exception {
+		System.setProperty("hue.bridges", address);
+		Harness.play(game, "options", "click L", "click Change Bridge");
+		awaitScreen("text 61,36: " + address);
+		game.run("click 70 38");
+		assertTrue(game.run("escape").contains("screen: none"));
+
 		String newAddress = Harness.freeAddress();
-		BridgeStandIn newBridge = Harness.bridge(newAddress, Harness.USER);
+		BridgeStandIn newBridge = Harness.bridge(newAddress, Harness.user(folder));
 		String screen = game.run("modconfig");
 		assertTrue(screen, screen.contains("HueCraft Settings") && screen.contains(": Ambiance 1 Lights: 1\n") && screen.contains(": Hue Bridge IP: 127.0.0.1:"));
 		game.run("edit Hue Bridge IP=" + newAddress);
 		assertFalse(game.run("click gui.done").contains("HueCraftConfigGUI"));
-		assertTrue(Harness.config(folder).contains("\"Hue Bridge IP\"=" + newAddress + "\n"));
 		Harness.awaitGroups(newBridge);
+		// A bridge screen closed by Escape no longer stores the entry selected there.
+		assertTrue(Harness.config(folder).contains("\"Hue Bridge IP\"=" + newAddress + "\n"));
 	}
 }

@@ -9,6 +9,8 @@ import java.net.ServerSocket;
 import java.nio.file.Files;
 import java.util.List;
 import java.util.concurrent.Callable;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import standin.BridgeStandIn;
 import standin.GameStandIn;
@@ -38,6 +40,12 @@ class Harness {
 
 	static String config(File folder) throws IOException {
 		return new String(Files.readAllBytes(new File(folder, "hueCraft.cfg").toPath()), "UTF-8");
+	}
+
+	/** The bridge username the config holds, the built-in one when it holds none. */
+	static String user(File folder) throws IOException {
+		Matcher m = Pattern.compile("\"Hue Bridge Username\"=(.*)\n").matcher(config(folder));
+		return m.find() ? m.group(1) : USER;
 	}
 
 	static void await(String what, Callable<Boolean> condition) throws Exception {

@@ -1,6 +1,7 @@
 package com.nl.huecraft;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 import java.io.File;
@@ -10,7 +11,7 @@ import org.junit.Test;
 import standin.BridgeStandIn;
 import standin.GameStandIn;
 
-/** J2: a stored bridge that answers "unauthorized user" clears the IP; the next world entry pairs through the link button. */
+/** J2: a stored bridge that answers "unauthorized user" clears the IP; the next world entry pairs through the link button, under a username the bridge makes. */
 public class PairingTest {
 
 	@Test
@@ -27,6 +28,8 @@ public class PairingTest {
 		bridge.pressLinkButton();
 		Harness.tickUntil(game, "overlay: [hueCraft] Connected and ready to go!");
 		assertTrue(Harness.config(folder).contains("\"Hue Bridge IP\"=" + address + "\n"));
+		assertNotEquals(Harness.USER, Harness.user(folder));
+		assertTrue(bridge.log().contains("user " + Harness.user(folder) + " created"));
 		Harness.awaitGroups(bridge);
 		assertEquals(4, bridge.groupNames().size());
 		Harness.tickUntil(game, "overlay: (cleared)");

@@ -26,7 +26,7 @@ import org.lwjgl.input.Mouse;
 
 /**
  * Searches for bridges, lists them and connects to the chosen one. The SDK listener is registered
- * in the constructor and unregistered only by button 201.
+ * in the constructor and unregistered when the screen closes, by button 201 or by Escape.
  */
 public class HCGuiBridgeSelection extends GuiScreen {
 
@@ -183,6 +183,13 @@ public class HCGuiBridgeSelection extends GuiScreen {
     }
 
 
+    @Override
+    public void func_146281_b() {
+        // Escape closes the screen without button 201, so the listener is unregistered here too.
+        PHHueSDK.getInstance().getNotificationManager().unregisterSDKListener(listener);
+    }
+
+
     private String loadingAnimation() {
         // The counter is incremented, then wrapped: 59 becomes 0. Bands are 0-14, 15-29, 30-44 and
         // 45-59, and the last repeats the middle frame, so the large O swings back and forth. Each
@@ -296,16 +303,22 @@ public class HCGuiBridgeSelection extends GuiScreen {
 
             //Show connected message and select connected bridge
             connectingMessage = "Bridge connected!";
-            selectedAccessPoint.setConnected(true);
-            // Remembered so the next connect attempt can unmark this entry.
-            connectedAccessPoint = selectedAccessPoint;
-            HCSettings.setBridgeIP(connectedAccessPoint.getAccessPoint().getIpAddress());
+            // A connect started outside this screen may arrive with no entry selected.
+            if (selectedAccessPoint != null) {
+                selectedAccessPoint.setConnected(true);
+                // Remembered so the next connect attempt can unmark this entry.
+                connectedAccessPoint = selectedAccessPoint;
+                HCSettings.setBridgeIP(connectedAccessPoint.getAccessPoint().getIpAddress());
+            }
             enableAllButtons(true);
         }
 
         //The bridge requires a user before connecting
         @Override public void onAuthenticationRequired(final PHAccessPoint phAccessPoint) {
             HCLogger.debug("#### GUI: onAuthenticationRequired [" + phAccessPoint + "]");
+            if (selectedAccessPoint == null) {
+                return;
+            }
 
             //Try creating a user, if this works, connect via that user (again!)
             if (!HCHueBridgeManager.getInstance().createUser(selectedAccessPoint.getAccessPoint())) {

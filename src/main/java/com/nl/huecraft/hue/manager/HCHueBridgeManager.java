@@ -15,6 +15,7 @@ import java.util.List;
 
 import net.minecraft.client.Minecraft;
 
+import org.json.hue.JSONArray;
 import org.json.hue.JSONObject;
 
 /**
@@ -57,9 +58,8 @@ public class HCHueBridgeManager {
 	 */
 	public void connect(PHAccessPoint ap) {
 		HCLogger.debug("Connecting to Hue Bridge " + ap.getIpAddress());
-		// Must match the username sent by createUser, or the bridge will not accept the
-		// connection.
-		ap.setUsername("HueCraftUsername");
+		// The username the bridge made for this install at pairing, kept in the config.
+		ap.setUsername(HCSettings.getBridgeUsername());
 		hueSDK.connect(ap);
 	}
 
@@ -113,14 +113,17 @@ public class HCHueBridgeManager {
 
 		JSONObject json = new JSONObject();
 		json.put("devicetype", "Hue plugin for minecraft");
-		json.put("username", "HueCraftUsername");
 
 		String url = "http://" + accessPoint.getIpAddress() + "/api";
 		String data = JSONSender.postData(url, json.toString());
 
 		// A null response counts as failure; otherwise success is any response containing the text
-		// "success".
-		return data != null && data.contains("success");
+		// "success", which holds the username the bridge made, kept for connect.
+		boolean created = data != null && data.contains("success");
+		if (created) {
+			HCSettings.setBridgeUsername(new JSONArray(data).getJSONObject(0).getJSONObject("success").getString("username"));
+		}
+		return created;
 
 	}
 
