@@ -22,24 +22,24 @@ public class HCLightManager implements IHueCraftListener {
 
 	/**
 	 * These preset states are built once and reused on every call. Only their transition time is
-	 * changed per call, plus brightness for lightning. Saturation 127 + 127 = 254.
+	 * changed per call, plus brightness for lightning.
 	 */
 	public HCLightManager() {
 		inWater = new PHLightState();
 		inWater.setHue(47201);
-		inWater.setSaturation(127 + 127);
+		inWater.setSaturation(254);
 		onFireAm1 = new PHLightState();
 		onFireAm1.setHue(8972);
-		onFireAm1.setSaturation(127 + 127);
+		onFireAm1.setSaturation(254);
 		onFireAm2 = new PHLightState();
 		onFireAm2.setHue(12226);
-		onFireAm2.setSaturation(127 + 127);
+		onFireAm2.setSaturation(254);
 		onFireEffect = new PHLightState();
 		onFireEffect.setHue(0);
-		onFireEffect.setSaturation(127 + 127);
+		onFireEffect.setSaturation(254);
 		onHit = new PHLightState();
 		onHit.setHue(0);
-		onHit.setSaturation(127 + 127);
+		onHit.setSaturation(254);
 		lightning = new PHLightState();
 		lightning.setSaturation(0);
 		lightning.setTransitionTime(0);
@@ -55,14 +55,9 @@ public class HCLightManager implements IHueCraftListener {
 			if (!hcWorld.lightningStrike() && hcPlayer.getState() == State.NORMAL) {
 				HCHueGroupManager groupManager = HCHueBridgeManager.getInstance().getGroupManager();
 
-				PHLightState state = biome.getAmbiance1();
-				groupManager.updateGroupByName("HueCraft_Ambiance1", state);
-
-				state = biome.getAmbiance2();
-				groupManager.updateGroupByName("HueCraft_Ambiance2", state);
-
-				state = biome.getEffect1(transitionTime);
-				groupManager.updateGroupByName("HueCraft_Effect1", state);
+				groupManager.updateGroupByName(HCHueGroupManager.AMBIANCE1_GROUP_NAME, biome.getAmbiance1());
+				groupManager.updateGroupByName(HCHueGroupManager.AMBIANCE2_GROUP_NAME, biome.getAmbiance2());
+				groupManager.updateGroupByName(HCHueGroupManager.EFFECT1_GROUP_NAME, biome.getEffect1(transitionTime));
 			}
 		}
 
@@ -77,24 +72,24 @@ public class HCLightManager implements IHueCraftListener {
 
 		// Scales light level 0..15 linearly into the configured range. Example with min 1, max 254
 		// and level 8: 253 * 8 / 15 = 134.9, truncated to 134, plus 1 gives 135.
-		double lightFactor = (double) lightLevel / 15.0;
-		lightLevel = (int) ((double) brightnessRange * lightFactor) + minBrightness;
+		double lightFactor = lightLevel / 15.0;
+		lightLevel = (int) (brightnessRange * lightFactor) + minBrightness;
 		PHLightState state = new PHLightState();
 		state.setBrightness(lightLevel);
 		state.setTransitionTime(transitionTime);
-		HCHueBridgeManager.getInstance().getGroupManager().updateGroupByName("HueCraft_HueCraft", state);
+		HCHueBridgeManager.getInstance().getGroupManager().updateGroupByName(HCHueGroupManager.HUECRAFT_GROUP_NAME, state);
 	}
 
 	@Override
 	public void lowAirEvent() {
 		HCLogger.debug("low air");
-		blinkLights("HueCraft_Effect1");
+		blinkLights(HCHueGroupManager.EFFECT1_GROUP_NAME);
 	}
 
 	@Override
 	public void lowHealthEvent() {
 		HCLogger.debug("low health");
-		blinkLights("HueCraft_Effect1");
+		blinkLights(HCHueGroupManager.EFFECT1_GROUP_NAME);
 	}
 
 	@Override
@@ -105,7 +100,7 @@ public class HCLightManager implements IHueCraftListener {
 		// state and brightness are reapplied with no fade so the flash does not linger.
 		if (lightningBolt && !hcPlayer.isInside()) {
 			lightning.setBrightness(HCSettings.getMaximalBrightness());
-			HCHueBridgeManager.getInstance().getGroupManager().updateGroupByName("HueCraft_Effect1", lightning);
+			HCHueBridgeManager.getInstance().getGroupManager().updateGroupByName(HCHueGroupManager.EFFECT1_GROUP_NAME, lightning);
 		} else {
 			playerStateEvent(hcPlayer.getState(), 0);
 			lightLevelChangedEvent(hcPlayer.getLightLevel(), 0);
@@ -121,22 +116,21 @@ public class HCLightManager implements IHueCraftListener {
 			HCHueGroupManager groupManager = HCHueBridgeManager.getInstance().getGroupManager();
 			if (state == State.BURNING) {
 				onFireAm1.setTransitionTime(transitionTime);
-				groupManager.updateGroupByName("HueCraft_Ambiance1", onFireAm1);
+				groupManager.updateGroupByName(HCHueGroupManager.AMBIANCE1_GROUP_NAME, onFireAm1);
 				onFireAm2.setTransitionTime(transitionTime);
-				groupManager.updateGroupByName("HueCraft_Ambiance2", onFireAm2);
+				groupManager.updateGroupByName(HCHueGroupManager.AMBIANCE2_GROUP_NAME, onFireAm2);
 				onFireEffect.setTransitionTime(transitionTime);
-				groupManager.updateGroupByName("HueCraft_Effect1", onFireEffect);
+				groupManager.updateGroupByName(HCHueGroupManager.EFFECT1_GROUP_NAME, onFireEffect);
 			} else if (state == State.SWIMING) {
 				inWater.setTransitionTime(transitionTime);
-				groupManager.updateGroupByName("HueCraft_HueCraft", inWater);
+				groupManager.updateGroupByName(HCHueGroupManager.HUECRAFT_GROUP_NAME, inWater);
 			} else if (state == State.HIT) {
 				onHit.setTransitionTime(transitionTime);
-				groupManager.updateGroupByName("HueCraft_Effect1", onHit);
+				groupManager.updateGroupByName(HCHueGroupManager.EFFECT1_GROUP_NAME, onHit);
 			} else {
 				HCPlayer hcPlayer = HCPlayer.getInstance();
 				if (hcPlayer.getLocation() != null) {
-					HCBiome hcBiome = hcPlayer.getLocation();
-					biomeChangedEvent(hcBiome, transitionTime);
+					biomeChangedEvent(hcPlayer.getLocation(), transitionTime);
 				}
 			}
 		}
@@ -145,7 +139,7 @@ public class HCLightManager implements IHueCraftListener {
 	private void blinkLights(String groupName) {
 		// At most one select alert per second, shared by all groups. Low air and low health can
 		// both fire on every update.
-		int selectDuration = 1 * 1000;
+		int selectDuration = 1000;
 		if (selectTimer + selectDuration <= System.currentTimeMillis()) {
 			selectTimer = System.currentTimeMillis();
 			PHLightState state = new PHLightState();
