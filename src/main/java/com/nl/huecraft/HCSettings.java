@@ -54,7 +54,7 @@ public class HCSettings {
 	public static void sync() {
 		if (config != null) {
 			List<String> propOrder = Arrays.asList(AMBIANCE_1_LIGHTS, AMBIANCE_2_LIGHTS, EFFECT_1_LIGHTS, MINIMAL_BRIGHTNESS,MAXIMAL_BRIGHTNESS, BRIDGE_IP);
-		    config.setCategoryPropertyOrder("general", propOrder);
+		    config.setCategoryPropertyOrder(Configuration.CATEGORY_GENERAL, propOrder);
 		    if(config.hasChanged()){
 		    	config.save();
 		    }
@@ -91,8 +91,7 @@ public class HCSettings {
 	
 	public static int getMinimalBrightness(){
 		// Default 1, with the range 1..254 passed as the bounds.
-		int minBrightness = config.getInt(MINIMAL_BRIGHTNESS, Configuration.CATEGORY_GENERAL, 1, MINIMAL_BRIGHTNESS_VALUE, MAXIMAL_BRIGHTNESS_VALUE, "Minimal brightness of all lights");
-		return minBrightness;
+		return config.getInt(MINIMAL_BRIGHTNESS, Configuration.CATEGORY_GENERAL, MINIMAL_BRIGHTNESS_VALUE, MINIMAL_BRIGHTNESS_VALUE, MAXIMAL_BRIGHTNESS_VALUE, "Minimal brightness of all lights");
 	}
 	
 	public static void setMinimalBrightness(int minBrightness){		
@@ -103,8 +102,7 @@ public class HCSettings {
 
 	public static int getMaximalBrightness(){ 
 		// Default 254, with the range 1..254 passed as the bounds.
-		int maxBrightness = config.getInt(MAXIMAL_BRIGHTNESS, Configuration.CATEGORY_GENERAL, MAXIMAL_BRIGHTNESS_VALUE, MINIMAL_BRIGHTNESS_VALUE, MAXIMAL_BRIGHTNESS_VALUE, "Maximal brightness of all lights");
-		return maxBrightness;
+		return config.getInt(MAXIMAL_BRIGHTNESS, Configuration.CATEGORY_GENERAL, MAXIMAL_BRIGHTNESS_VALUE, MINIMAL_BRIGHTNESS_VALUE, MAXIMAL_BRIGHTNESS_VALUE, "Maximal brightness of all lights");
 	}
 	
 	public static void setMaximalBrightness(int maxBrightness){		
@@ -124,20 +122,17 @@ public class HCSettings {
 	
 	public static List<String> getAmbiance1LightIDs() {
 		String rawLightIDs = config.getString(AMBIANCE_1_LIGHTS, Configuration.CATEGORY_GENERAL, "1", "Light Nrs for Ambiance 1 group");
-		List<String> lightids = toLightIDs(rawLightIDs);
-		return lightids;
+		return toLightIDs(rawLightIDs);
 	}
 
 	public static List<String> getAmbiance2LightIDs() {
 		String rawLightIDs = config.getString(AMBIANCE_2_LIGHTS, Configuration.CATEGORY_GENERAL, "2", "Light Nrs for Ambiance 2 group");
-		List<String> lightids = toLightIDs(rawLightIDs);
-		return lightids;
+		return toLightIDs(rawLightIDs);
 	}
 
 	public static List<String> getEffect1LightIDs() {
 		String rawLightIDs = config.getString(EFFECT_1_LIGHTS, Configuration.CATEGORY_GENERAL, "3", "Light Nrs for Effect 1 group");
-		List<String> lightids = toLightIDs(rawLightIDs);
-		return lightids;
+		return toLightIDs(rawLightIDs);
 	}
 
 	// Splits on commas and drops the surrounding whitespace, so "1 , 2,3" gives [1, 2, 3].

@@ -70,20 +70,20 @@ public class HCGuiLightSelection extends GuiScreen
 
         // These group keys must match the ones passed to saveLights in func_146284_a, or a move
         // would be saved under a group other than the one loaded.
-        this.ambiance1Lights = getLights("Ambiance 1 Lights");
-        this.ambiance2Lights = getLights("Ambiance 2 Lights");
-        this.effectLights = getLights("Effect 1 Lights");
+        this.ambiance1Lights = getLights(HCSettings.AMBIANCE_1_LIGHTS);
+        this.ambiance2Lights = getLights(HCSettings.AMBIANCE_2_LIGHTS);
+        this.effectLights = getLights(HCSettings.EFFECT_1_LIGHTS);
     }
 
     /**
      * Creates the buttons for the GUI
      */
     public void func_73866_w_() {
-        this.title = I18n.func_135052_a("Light Selection", new Object[0]);
-        this.ambiance1 = I18n.func_135052_a("Ambiance 1:", new Object[0]);
-        this.ambiance2 = I18n.func_135052_a("Ambiance 2:", new Object[0]);
-        this.effect = I18n.func_135052_a("Effect:", new Object[0]);
-        this.other = I18n.func_135052_a("All Color Lights:", new Object[0]);
+        this.title = I18n.func_135052_a("Light Selection");
+        this.ambiance1 = I18n.func_135052_a("Ambiance 1:");
+        this.ambiance2 = I18n.func_135052_a("Ambiance 2:");
+        this.effect = I18n.func_135052_a("Effect:");
+        this.other = I18n.func_135052_a("All Color Lights:");
 
         // Group lists start at 17, 89 and 161 and are 50 high, while listOther is 194 high and
         // ends at 211, level with listEffect (161 + 50). IDs 150-153 stay clear of the button IDs
@@ -109,7 +109,7 @@ public class HCGuiLightSelection extends GuiScreen
         this.field_146292_n.add(new GuiButton(104, field_146294_l / 2 - 10, listEffect.field_146129_i + 3, 20, 20, "<"));
         this.field_146292_n.add(new GuiButton(105, field_146294_l / 2 - 10, listEffect.field_146129_i + 27, 20, 20, ">"));
         
-        this.field_146292_n.add(new GuiButton(200, field_146294_l / 2 - 100, 213, I18n.func_135052_a("gui.done", new Object[0])));
+        this.field_146292_n.add(new GuiButton(200, field_146294_l / 2 - 100, 213, I18n.func_135052_a("gui.done")));
     }
 
     /**
@@ -131,42 +131,42 @@ public class HCGuiLightSelection extends GuiScreen
             selectedItem = listOther.removeSelected();
             if (selectedItem != null) {
             	listAmbiance1.add(selectedItem);
-            	saveLights("Ambiance 1 Lights", listAmbiance1.getAllEntries());
+            	saveLights(HCSettings.AMBIANCE_1_LIGHTS, listAmbiance1.getAllEntries());
             }
             break;
         case 101:
             selectedItem = listAmbiance1.removeSelected();
             if (selectedItem != null) {
             	listOther.add(selectedItem);
-            	saveLights("Ambiance 1 Lights", listAmbiance1.getAllEntries());
+            	saveLights(HCSettings.AMBIANCE_1_LIGHTS, listAmbiance1.getAllEntries());
             }
             break;
         case 102:
         		selectedItem = listOther.removeSelected();
             if (selectedItem != null) {
             	listAmbiance2.add(selectedItem);
-            	saveLights("Ambiance 2 Lights", listAmbiance2.getAllEntries());
+            	saveLights(HCSettings.AMBIANCE_2_LIGHTS, listAmbiance2.getAllEntries());
             }
             break;
         case 103:
         	    selectedItem = listAmbiance2.removeSelected();
             if (selectedItem != null) {
             	listOther.add(selectedItem);
-            	saveLights("Ambiance 2 Lights", listAmbiance2.getAllEntries());
+            	saveLights(HCSettings.AMBIANCE_2_LIGHTS, listAmbiance2.getAllEntries());
             }
             break;
         case 104:
         		selectedItem = listOther.removeSelected();
             if (selectedItem != null) {
             	listEffect.add(selectedItem);
-            	saveLights("Effect 1 Lights", listEffect.getAllEntries());
+            	saveLights(HCSettings.EFFECT_1_LIGHTS, listEffect.getAllEntries());
             }
             break;
         case 105:
         		selectedItem = listEffect.removeSelected();
             if (selectedItem != null) {
             	listOther.add(selectedItem);
-            	saveLights("Effect 1 Lights", listEffect.getAllEntries());
+            	saveLights(HCSettings.EFFECT_1_LIGHTS, listEffect.getAllEntries());
             }
             break;
         case 200:	// 200 = done button
@@ -237,8 +237,7 @@ public class HCGuiLightSelection extends GuiScreen
 			PHLight light = HCHueBridgeManager.getInstance().getLightManager().getLightByID(lightID);
 			// IDs with no matching light are skipped and appear in no list.
 			if (light != null) {
-				GuiListItemLight guiLightString = new GuiListItemLight(light);
-				listLights.add(guiLightString);
+				listLights.add(new GuiListItemLight(light));
 			}
 		}
     	return listLights;

@@ -33,8 +33,8 @@ public class HCGuiLightSettings extends GuiScreen
 
         // Stored brightness divided by 254 gives the slider's 0 to 1 fraction, so 254 becomes 1.0
         // and 127 becomes 0.5.
-        this.minBrightness = HCSettings.getMinimalBrightness() / 254.0F;
-        this.maxBrightness = HCSettings.getMaximalBrightness() / 254.0F;
+        this.minBrightness = (float) HCSettings.getMinimalBrightness() / HCSettings.MAXIMAL_BRIGHTNESS_VALUE;
+        this.maxBrightness = (float) HCSettings.getMaximalBrightness() / HCSettings.MAXIMAL_BRIGHTNESS_VALUE;
     }
 
     /**
@@ -42,20 +42,20 @@ public class HCGuiLightSettings extends GuiScreen
      */
     public void func_73866_w_()
     {
-        this.title = I18n.func_135052_a("Light Settings", new Object[0]);
+        this.title = I18n.func_135052_a("Light Settings");
 
         this.field_146292_n.add(new GuiNumberSlider(100, this.field_146294_l / 2 - 155, this.field_146295_m / 6 + 24 - 6, 150, 20,
-            I18n.func_135052_a("Min Brightness: ", new Object[0]),
+            I18n.func_135052_a("Min Brightness: "),
             0.0F, 1.0F, 
             this.minBrightness, 
             GuiNumberSlider.Modes.PERCENT));
         this.field_146292_n.add(new GuiNumberSlider(101, this.field_146294_l / 2 + 5, this.field_146295_m / 6 + 24 - 6, 150, 20,
-        		    I18n.func_135052_a("Max Brightness: ", new Object[0]),
+        		    I18n.func_135052_a("Max Brightness: "),
         		    0.0F, 1.0F, 
         		    this.maxBrightness, 
         		    GuiNumberSlider.Modes.PERCENT));
         this.field_146292_n.add(this.lightSet = new GuiButton(102, this.field_146294_l / 2 - 155, this.field_146295_m / 6 + 72 - 6, 150, 20,
-            I18n.func_135052_a("Light Selection", new Object[0])));
+            I18n.func_135052_a("Light Selection")));
         // Light selection needs a connected bridge because HCGuiLightSelection reads the lights
         // from it when it is built. This is checked only when the buttons are built, not while the
         // screen stays open.
@@ -65,11 +65,11 @@ public class HCGuiLightSettings extends GuiScreen
             this.lightSet.field_146124_l = false;
         }
         this.field_146292_n.add(new GuiButton(103, this.field_146294_l / 2 + 5, this.field_146295_m / 6 + 72 - 6, 150, 20,
-                I18n.func_135052_a("Effect Selection", new Object[0])));
+                I18n.func_135052_a("Effect Selection")));
         this.field_146292_n.add(new GuiButton(104, this.field_146294_l / 2 - 155, this.field_146295_m / 6 + 96 - 6, 150, 20,
-                I18n.func_135052_a("Change Bridge", new Object[0])));
+                I18n.func_135052_a("Change Bridge")));
 
-        this.field_146292_n.add(new GuiButton(200, this.field_146294_l / 2 - 100, this.field_146295_m / 6 + 168, I18n.func_135052_a("gui.done", new Object[0])));
+        this.field_146292_n.add(new GuiButton(200, this.field_146294_l / 2 - 100, this.field_146295_m / 6 + 168, I18n.func_135052_a("gui.done")));
     }
 
     /**
@@ -85,17 +85,17 @@ public class HCGuiLightSettings extends GuiScreen
         if (guiButton.field_146127_k == 100)
         {
             float min = ((GuiNumberSlider) guiButton).GetValueAsFloat();
-            HCLogger.debug("Min Brightness changed: " + ((GuiNumberSlider) guiButton).GetValueAsFloat());
+            HCLogger.debug("Min Brightness changed: " + min);
             // The cast truncates: 0.5 stores 127, 0.999 stores 253, and only 1.0 reaches 254.
-            HCSettings.setMinimalBrightness((int)(min * 254.0f));
+            HCSettings.setMinimalBrightness((int)(min * HCSettings.MAXIMAL_BRIGHTNESS_VALUE));
             // Kept so the slider shows this value when the screen is built again on return.
             this.minBrightness = min;
 
         } else if (guiButton.field_146127_k == 101)
         {
         	float max = ((GuiNumberSlider) guiButton).GetValueAsFloat();
-            HCLogger.debug("Max Brightness changed: " + ((GuiNumberSlider) guiButton).GetValueAsFloat());
-            HCSettings.setMaximalBrightness((int)(max * 254.0f));
+            HCLogger.debug("Max Brightness changed: " + max);
+            HCSettings.setMaximalBrightness((int)(max * HCSettings.MAXIMAL_BRIGHTNESS_VALUE));
             this.maxBrightness = max;
         } else if (guiButton.field_146127_k == 102) // Light selection
         {
