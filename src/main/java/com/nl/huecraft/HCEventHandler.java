@@ -50,10 +50,8 @@ public class HCEventHandler {
 		if (!HCSettings.getBridgeAccessPoint().getIpAddress().isEmpty()) {
 			// we have a bridge
 			configureBridge = false;
-			HCPlayer hcPlayer = HCPlayer.getInstance();
-			hcPlayer.updatePlayer(thePlayer);
-			HCWorld hcWorld = HCWorld.getInstance();
-			hcWorld.updateWorld(theWorld);
+			HCPlayer.getInstance().updatePlayer(thePlayer);
+			HCWorld.getInstance().updateWorld(theWorld);
 		} else {
 			// we do not have a bridge, start the pushlink procedure
 			if (!configureBridge) {

@@ -10,7 +10,7 @@ import net.minecraftforge.fml.common.eventhandler.SubscribeEvent;
  */
 public class HCRenderGuiEventHandler {
 
-	private static final String MESSAGE_PREFIX = "[" + "hueCraft" + "] ";
+	private static final String MESSAGE_PREFIX = "[" + HueCraft.MODID + "] ";
 	private static String displayText = "";
 
 	@SubscribeEvent
@@ -23,7 +23,6 @@ public class HCRenderGuiEventHandler {
 		if (event.type == RenderGameOverlayEvent.ElementType.TEXT && displayText != null && !displayText.isEmpty()) {
 			Minecraft.func_71410_x().field_71466_p.func_78276_b(displayText, 4, 4, 0xFFFFFFFF);
 		}
-		return;
 	}
 
 	public static void writeToGui(String text) {

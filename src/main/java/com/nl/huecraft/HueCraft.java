@@ -87,7 +87,7 @@ public class HueCraft {
         PHAccessPoint accessPoint = HCSettings.getBridgeAccessPoint();
         // An empty configured IP means there is no bridge to auto-connect to.
         if (!accessPoint.getIpAddress().isEmpty()) {
-            connection.connect(HCSettings.getBridgeAccessPoint());
+            connection.connect(accessPoint);
         }
 
     }

@@ -66,7 +66,7 @@ public class HCGuiBridgeSelection extends GuiScreen {
         phHueSDK.getNotificationManager().registerSDKListener(listener);
 
         //Bridge search service
-        PHBridgeSearchManager sm = (PHBridgeSearchManager) phHueSDK.getSDKService((byte) 1);
+        PHBridgeSearchManager sm = (PHBridgeSearchManager) phHueSDK.getSDKService(PHHueSDK.SEARCH_BRIDGE);
         sm.search(true, true);
 
         loading = true;
@@ -86,8 +86,7 @@ public class HCGuiBridgeSelection extends GuiScreen {
         connectButton.field_146124_l = false;
         field_146292_n.add(connectButton);
 
-        field_146292_n.add(new GuiButton(201, field_146294_l / 2 - 100, field_146295_m / 6 + 168, I18n.func_135052_a("gui.cancel",
-                new Object[0])));
+        field_146292_n.add(new GuiButton(201, field_146294_l / 2 - 100, field_146295_m / 6 + 168, I18n.func_135052_a("gui.cancel")));
     }
 
 
@@ -172,8 +171,7 @@ public class HCGuiBridgeSelection extends GuiScreen {
 
         //Cancel button
         else if (guiButton.field_146127_k == 201) {
-            PHHueSDK phHueSDK = PHHueSDK.getInstance();
-            phHueSDK.getNotificationManager().unregisterSDKListener(listener);
+            PHHueSDK.getInstance().getNotificationManager().unregisterSDKListener(listener);
 
             // The listener was unregistered just above, so later SDK callbacks no longer touch
             // this closed screen.

@@ -46,7 +46,7 @@ public class HCGuiEffectSelection extends GuiScreen {
 
         // Id 200 is the close branch below. Its y of 213 is fixed rather than relative to the
         // screen height.
-        field_146292_n.add(new GuiButton(200, field_146294_l / 2 - 100, 213, I18n.func_135052_a("gui.done", new Object[0])));
+        field_146292_n.add(new GuiButton(200, field_146294_l / 2 - 100, 213, I18n.func_135052_a("gui.done")));
     }
 
 

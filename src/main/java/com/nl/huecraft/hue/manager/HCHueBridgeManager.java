@@ -112,7 +112,7 @@ public class HCHueBridgeManager {
 	public boolean createUser(PHAccessPoint accessPoint) {
 
 		JSONObject json = new JSONObject();
-		json.put("devicetype", "Hue plugin for minecraft");
+		json.put("devicetype", HCSettings.HUE_BRIGDE_DEVICETYPE);
 
 		String url = "http://" + accessPoint.getIpAddress() + "/api";
 		String data = JSONSender.postData(url, json.toString());
@@ -176,18 +176,18 @@ public class HCHueBridgeManager {
 		}
 
 		@Override
-		public void onCacheUpdated(List<Integer> arg0, PHBridge arg1) {
+		public void onCacheUpdated(List<Integer> cacheNotifications, PHBridge bridge) {
 		}
 
 		@Override
-		public void onBridgeConnected(PHBridge connected_bridge) {
+		public void onBridgeConnected(PHBridge connectedBridge) {
 			HCLogger.debug("Hue Bridge connected");
 			// New managers are built against the connected bridge so their constructors create or
 			// update the groups; callers holding the previous managers keep those older instances.
-			hueSDK.setSelectedBridge(connected_bridge);
-			bridge = connected_bridge;
-			groupManager = new HCHueGroupManager(connected_bridge);
-			lightManager = new HCHueLightManager(connected_bridge);
+			hueSDK.setSelectedBridge(connectedBridge);
+			bridge = connectedBridge;
+			groupManager = new HCHueGroupManager(connectedBridge);
+			lightManager = new HCHueLightManager(connectedBridge);
 
 		}
 

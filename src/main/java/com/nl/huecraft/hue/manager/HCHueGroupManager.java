@@ -63,7 +63,7 @@ public class HCHueGroupManager {
 		if (bridge != null) {
 			// Only a group already in the bridge's resource cache is updated; an unknown id sends
 			// nothing.
-			PHGroup group = (PHGroup) bridge.getResourceCache().getGroups().get(groupId);
+			PHGroup group = bridge.getResourceCache().getGroups().get(groupId);
 			if (group != null) {
 				// Update all lights in the group with the new state.
 				bridge.setLightStateForGroup(groupId, state, null);
@@ -185,7 +185,6 @@ public class HCHueGroupManager {
 	 * @param lightIdentifiers
 	 *            - A List with ID's of lights that should be in the group.
 	 */
-	@SuppressWarnings({ "unchecked" })
 	private void createOrUpdateGroupWithName(String name, List<String> lightIdentifiers) {
 		if (bridge != null) {
 			// An empty ID list never creates a group and never empties an existing one; it is only
