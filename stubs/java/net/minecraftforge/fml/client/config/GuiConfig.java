@@ -38,7 +38,7 @@ public class GuiConfig extends GuiScreen {
 
 	@Override
 	public void func_73866_w_() {
-		field_146292_n.add(new GuiButton(2000, field_146294_l / 2 - 100, field_146295_m - 29, I18n.func_135052_a("gui.done", new Object[0])));
+		field_146292_n.add(new GuiButton(2000, field_146294_l / 2 - 100, field_146295_m - 29, I18n.func_135052_a("gui.done")));
 	}
 
 	@Override
