@@ -11,7 +11,7 @@ import org.junit.Test;
 import standin.BridgeStandIn;
 import standin.GameStandIn;
 
-/** J12 and J13: changing the bridge from Light Settings and from the Forge config screen. */
+/** Changing the bridge from Light Settings and from the Forge config screen. */
 public class BridgeScreensTest {
 	private static String address;
 	private static File folder;

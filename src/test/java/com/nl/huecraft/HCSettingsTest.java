@@ -11,7 +11,7 @@ import org.junit.Test;
 import standin.BridgeStandIn;
 import standin.GameStandIn;
 
-/** The settings rules the jobs rest on: the brightness clamp, and a group left with no lights (J10). */
+/** The settings rules the mod rests on: the brightness clamp, and a group left with no lights. */
 public class HCSettingsTest {
 
 	@Test

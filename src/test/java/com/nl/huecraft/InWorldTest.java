@@ -11,7 +11,7 @@ import org.junit.Test;
 import standin.BridgeStandIn;
 import standin.GameStandIn;
 
-/** J3 to J7: what the player and world do in a world reaches the bridge's groups. */
+/** What the player and world do in a world reaches the bridge's groups. */
 public class InWorldTest {
 	private static BridgeStandIn bridge;
 	private static GameStandIn game;

@@ -9,7 +9,7 @@ import org.junit.Test;
 
 import standin.GameStandIn;
 
-/** J2's failures: no bridge answers the search, or its link button is not pressed in time; unpaired, J9 offers no Light Selection. */
+/** Pairing failures: no bridge answers the search, or its link button is not pressed in time; unpaired, Light Settings offers no Light Selection. */
 public class PairingFailureTest {
 	private static File folder;
 	private static GameStandIn game;

@@ -11,7 +11,7 @@ import org.junit.Test;
 import standin.BridgeStandIn;
 import standin.GameStandIn;
 
-/** J2: a stored bridge that answers "unauthorized user" clears the IP; the next world entry pairs through the link button, under a username the bridge makes. */
+/** Pairing: a stored bridge that answers "unauthorized user" clears the IP; the next world entry pairs through the link button, under a username the bridge makes. */
 public class PairingTest {
 
 	@Test

@@ -15,7 +15,7 @@ import org.junit.Test;
 import standin.BridgeStandIn;
 import standin.GameStandIn;
 
-/** J8 to J11: the L button, Light Settings, Light Selection and Effect Selection, with a connected bridge. */
+/** The L button, Light Settings, Light Selection and Effect Selection, with a connected bridge. */
 public class ScreensTest {
 	private static BridgeStandIn bridge;
 	private static File folder;

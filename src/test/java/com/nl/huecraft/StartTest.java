@@ -12,7 +12,7 @@ import org.junit.Test;
 import standin.BridgeStandIn;
 import standin.GameStandIn;
 
-/** J1: the first start writes the defaults; a start with a stored IP connects and keeps the groups on the bridge. */
+/** The first start writes the defaults; a start with a stored IP connects and keeps the groups on the bridge. */
 public class StartTest {
 
 	@Test
