@@ -36,10 +36,10 @@ public class HCGuiEffectSelection extends GuiScreen {
 
         int i = 0;
         for (Map.Entry<String, Boolean> entry : allEffectSettings.entrySet()) {
-            // Even indices go in the left column and odd ones in the right, with row i / 2
-            // (integer division already floors). For example, i = 3 is right column, row 1, y =
-            // height/6 + 18. Button ids are 100 + i, in the map's iteration order.
-            field_146292_n.add(new GuiToggleButton(100 + i, column.get(i % 2), (int) (field_146295_m / 6 + 24 * Math.floor(i / 2) - 6), 150, 20,
+            // Even indices go in the left column and odd ones in the right, with row i / 2. For
+            // example, i = 3 is right column, row 1, y = height/6 + 18. Button ids are 100 + i, in
+            // the map's iteration order.
+            field_146292_n.add(new GuiToggleButton(100 + i, column.get(i % 2), field_146295_m / 6 + 24 * (i / 2) - 6, 150, 20,
                     entry.getKey(), GuiToggleButton.Type.ON_OFF, entry.getValue()));
             i++;
         }
