@@ -1,14 +1,11 @@
 package com.nl.huecraft;
 
-import com.nl.huecraft.json.JSONSender;
+import com.nl.huecraft.hue.manager.HCHueBridgeManager;
 import com.nl.huecraft.logger.HCLogger;
 import com.philips.lighting.hue.sdk.PHAccessPoint;
 import com.philips.lighting.hue.sdk.PHHueSDK;
 
 import java.util.List;
-
-import org.json.hue.JSONArray;
-import org.json.hue.JSONObject;
 
 /**
  * Background thread that registers with the found bridges by polling each one until its link
@@ -26,9 +23,6 @@ public class HCPushlink extends Thread {
 
 	public void run() {
 
-		JSONObject json = new JSONObject();
-		json.put("devicetype", HCSettings.HUE_BRIGDE_DEVICETYPE);
-
 		// With a null or empty list, the message is shown for 5 seconds and then cleared.
 		if (accesspointList == null || accesspointList.isEmpty()) {
 			
@@ -45,13 +39,10 @@ public class HCPushlink extends Thread {
 			// the rest are ignored.
 			for (int i = 0; i < MAX_LOOP; i++) {
 				for (PHAccessPoint accesspoint : accesspointList) {
-					String url = "http://" + accesspoint.getIpAddress() + "/api";
-					String data = JSONSender.postData(url, json.toString());
-					if (data != null && data.contains("success")) {
+					// createUser keeps the username the bridge makes in the config.
+					if (HCHueBridgeManager.getInstance().createUser(accesspoint)) {
 						HCLogger.debug("pushlink pressed @ " + accesspoint.getIpAddress());
-						String username = new JSONArray(data).getJSONObject(0).getJSONObject("success").getString("username");
-						accesspoint.setUsername(username);
-						HCSettings.setBridgeUsername(username);
+						accesspoint.setUsername(HCSettings.getBridgeUsername());
 						HCSettings.setBridgeIP(accesspoint.getIpAddress());
 						PHHueSDK.getInstance().connect(accesspoint);
 						HCRenderGuiEventHandler.writeToGui("Connected and ready to go!");
